@@ -13,6 +13,8 @@ public class EntityPortalBallBlue extends rj
     private int portalsucceed = 0;
     //0 = invalid surface, 1 = success, 2 = fizzled
     private int yawDir;
+    /** Colour of the portals this shot opens and of those beside its target that it closes. */
+    protected int colour = 1;
     public EntityPortalBallBlue(et world, gh entityliving)
     {
         super(world);
@@ -118,7 +120,7 @@ public class EntityPortalBallBlue extends rj
                 if (aG.a(mod_PortalGun.portalblockID, x, y, z, true))
                 {
                     // On floors and ceilings the second cell is the neighbour along yawDir: 1→x+1,
-                    // 2→z+1, 3→x-1, 4→z-1. With dualPortals 1, a colour-1 portal there is removed
+                    // 2→z+1, 3→x-1, 4→z-1. With dualPortals 1, a portal of this colour there is removed
                     // first.
                     if (side == 0 || side == 1)
                     {
@@ -145,7 +147,7 @@ public class EntityPortalBallBlue extends rj
                         {
                             if (mod_PortalGun.dualPortals == 1)
                             {
-                                if (((TileEntityPortalMod)aG.b(k1, k2, k3)).colour == 1)
+                                if (((TileEntityPortalMod)aG.b(k1, k2, k3)).colour == colour)
                                 {
                                     aG.e(k1, k2, k3, 0);
                                 }
@@ -166,19 +168,19 @@ public class EntityPortalBallBlue extends rj
                                 TileEntityPortalMod tileentityportal1 = (TileEntityPortalMod)aG.b(k1, k2, k3);
                                 // Both halves get yawDir, and the last argument is true only for
                                 // the second half. findPair is called once, on the first half.
-                                tileentityportal.setupType(1, side, yawDir, true, false);
-                                tileentityportal1.setupType(1, side, yawDir, true, true);
+                                tileentityportal.setupType(colour, side, yawDir, true, false);
+                                tileentityportal1.setupType(colour, side, yawDir, true, true);
                                 tileentityportal.findPair(aG);
                             }
                             else
                             {
-                                tileentityportal.setupType(1, side, 0, false, false);
+                                tileentityportal.setupType(colour, side, 0, false, false);
                                 tileentityportal.findPair(aG);
                             }
                         }
                         else
                         {
-                            tileentityportal.setupType(1, side, 0, false, false);
+                            tileentityportal.setupType(colour, side, 0, false, false);
                             tileentityportal.findPair(aG);
                         }
                         portalsucceed = 1;
@@ -187,14 +189,14 @@ public class EntityPortalBallBlue extends rj
                     {
                         if (aG.a(x, y - 1, z) == mod_PortalGun.portalblockID)
                         {
-                            if (((TileEntityPortalMod)aG.b(x, y - 1, z)).colour == 1)
+                            if (((TileEntityPortalMod)aG.b(x, y - 1, z)).colour == colour)
                             {
                                 aG.e(x, y - 1, z, 0);
                             }
                         }
                         if (aG.a(x, y + 1, z) == mod_PortalGun.portalblockID)
                         {
-                            if (((TileEntityPortalMod)aG.b(x, y + 1, z)).colour == 1)
+                            if (((TileEntityPortalMod)aG.b(x, y + 1, z)).colour == colour)
                             {
                                 aG.e(x, y + 1, z, 0);
                             }
@@ -205,11 +207,11 @@ public class EntityPortalBallBlue extends rj
                             // the lower cell false. findPair runs on the lower cell.
                             aG.e(x, y, z, mod_PortalGun.portalblockID);
                             TileEntityPortalMod tileentityportal1 = (TileEntityPortalMod)aG.b(x, y, z);
-                            tileentityportal1.setupType(1, side, 0, false, true);
+                            tileentityportal1.setupType(colour, side, 0, false, true);
 
                             aG.e(x, y - 1, z, mod_PortalGun.portalblockID);
                             TileEntityPortalMod tileentityportal = (TileEntityPortalMod)aG.b(x, y - 1, z);
-                            tileentityportal.setupType(1, side, 0, false, false);
+                            tileentityportal.setupType(colour, side, 0, false, false);
                             tileentityportal.findPair(aG);
                             portalsucceed = 1;
                         }
@@ -217,11 +219,11 @@ public class EntityPortalBallBlue extends rj
                         {
                             aG.e(x, y + 1, z, mod_PortalGun.portalblockID);
                             TileEntityPortalMod tileentityportal = (TileEntityPortalMod)aG.b(x, y + 1, z);
-                            tileentityportal.setupType(1, side, 0, false, true);
+                            tileentityportal.setupType(colour, side, 0, false, true);
 
                             aG.e(x, y, z, mod_PortalGun.portalblockID);
                             TileEntityPortalMod tileentityportal1 = (TileEntityPortalMod)aG.b(x, y, z);
-                            tileentityportal1.setupType(1, side, 0, false, false);
+                            tileentityportal1.setupType(colour, side, 0, false, false);
                             tileentityportal1.findPair(aG);
                             portalsucceed = 1;
                         }

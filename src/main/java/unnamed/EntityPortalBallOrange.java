@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The orange shot: flies and places as the blue one, with portals of colour 2. */
+public class EntityPortalBallOrange extends EntityPortalBallBlue
+{
+    public EntityPortalBallOrange(et world, gh entityliving)
+    {
+        super(world, entityliving);
+        colour = 2;
+    }
+}
