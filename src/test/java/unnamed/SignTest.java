@@ -21,7 +21,7 @@ public class SignTest
         eg box = to.m[id].d(world, 4, 65, 7);
         assertEquals(7.9375D, box.c, 1.0E-6D);
         assertEquals(8.0D, box.f, 1.0E-6D);
-        assertEquals(mod_PortalGun.PortalSignCross, to.m[id].a(world, 4, 65, 7, 2));
+        assertEquals(mod_PortalGun.PortalSignCross, to.m[id].a((wf)world, 4, 65, 7, 2));
 
         world.e(4, 65, 8, 0);
         assertEquals(0, world.a(4, 65, 7));
