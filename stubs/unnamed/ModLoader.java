@@ -120,6 +120,13 @@ public class ModLoader
         return nextModel++;
     }
 
+    /** The game's ask to draw a block of a mod's render model id; true if the mod drew it. */
+    public static boolean renderBlock(cn renderer, wf world, int x, int y, int z, to block)
+    {
+        BaseMod mod = models.get(block.g());
+        return mod != null && mod.RenderWorldBlock(renderer, world, x, y, z, block, block.g());
+    }
+
     public static void addAnimation(as animation)
     {
         animations.add(animation);

@@ -257,4 +257,65 @@ public class et implements wf
         }
         c.removeIf(t -> ((nx)t).h);
     }
+
+    /** Writes the blocks, the tile entities (in the order of c) and the entities of a registered kind. */
+    public my save()
+    {
+        List<my> blocks = new ArrayList<my>(), tileTags = new ArrayList<my>(), entityTags = new ArrayList<my>();
+        for (Map.Entry<Long, int[]> cell : cells.entrySet())
+        {
+            long k = cell.getKey();
+            my tag = new my();
+            tag.a("x", (int)(k >> 33) - (1 << 25));
+            tag.a("y", (int)(k & 127));
+            tag.a("z", (int)(k >> 7 & (1 << 26) - 1) - (1 << 25));
+            tag.a("id", cell.getValue()[0]);
+            tag.a("meta", cell.getValue()[1]);
+            blocks.add(tag);
+        }
+        for (Object t : c)
+        {
+            if (((nx)t).h) continue;
+            my tag = new my();
+            ((nx)t).b(tag);
+            tileTags.add(tag);
+        }
+        for (rj e : entities)
+        {
+            my tag = new my();
+            e.d(tag);
+            if (tag.i("id") != null) entityTags.add(tag);
+        }
+        my world = new my();
+        world.a("blocks", blocks);
+        world.a("tiles", tileTags);
+        world.a("entities", entityTags);
+        return world;
+    }
+
+    /**
+     * A new world holding what save() wrote: the cells are set directly (no block hooks run), then
+     * each tile entity and entity is made from its registered name and reads itself.
+     */
+    public static et load(my tag) throws ReflectiveOperationException
+    {
+        et world = new et();
+        for (my b : tag.l("blocks"))
+        {
+            world.cells.put(key(b.e("x"), b.e("y"), b.e("z")), new int[] {b.e("id"), b.e("meta")});
+        }
+        for (my t : tag.l("tiles"))
+        {
+            nx tile = (nx)ModLoader.tileEntities.get(t.i("id")).getDeclaredConstructor().newInstance();
+            tile.a(t);
+            world.a(tile.e, tile.f, tile.g, tile);
+        }
+        for (my t : tag.l("entities"))
+        {
+            rj entity = (rj)ModLoader.entities.get(t.i("id")).getConstructor(et.class).newInstance(world);
+            entity.e(t);
+            world.b(entity);
+        }
+        return world;
+    }
 }

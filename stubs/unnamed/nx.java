@@ -9,8 +9,13 @@ public class nx
     /** Set once the world has taken it away; it leaves the world's list at the end of the tick. */
     public boolean h;
 
+    /** Writes the name its class was registered under, and its x y z. */
     public void b(my tag)
     {
+        for (java.util.Map.Entry<String, Class> t : ModLoader.tileEntities.entrySet())
+        {
+            if (t.getValue() == getClass()) tag.a("id", t.getKey());
+        }
         tag.a("x", e);
         tag.a("y", f);
         tag.a("z", g);

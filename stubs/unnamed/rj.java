@@ -45,6 +45,32 @@ public class rj
     {
     }
 
+    /** The full write, as the world calls it: the registered name, position, motion, rotation, then b(my). */
+    public void d(my tag)
+    {
+        for (java.util.Map.Entry<String, Class> t : ModLoader.entities.entrySet())
+        {
+            if (t.getValue() == getClass()) tag.a("id", t.getKey());
+        }
+        tag.a("x", aK);
+        tag.a("y", aL);
+        tag.a("z", aM);
+        tag.a("vx", aN);
+        tag.a("vy", aO);
+        tag.a("vz", aP);
+        tag.a("yaw", (double)aQ);
+        tag.a("pitch", (double)aR);
+        b(tag);
+    }
+
+    /** The full read: position, motion and rotation, then a(my). */
+    public void e(my tag)
+    {
+        c(tag.h("x"), tag.h("y"), tag.h("z"), (float)tag.h("yaw"), (float)tag.h("pitch"));
+        a(tag.h("vx"), tag.h("vy"), tag.h("vz"));
+        a(tag);
+    }
+
     public void b(float width, float height)
     {
         be = width;

@@ -15,6 +15,11 @@ public class EntityPortalBallBlue extends rj
     private int yawDir;
     /** Colour of the portals this shot opens and of those beside its target that it closes. */
     protected int colour = 1;
+    public EntityPortalBallBlue(et world)
+    {
+        super(world);
+    }
+
     public EntityPortalBallBlue(et world, gh entityliving)
     {
         super(world);

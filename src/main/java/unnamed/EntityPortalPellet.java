@@ -122,7 +122,8 @@ public class EntityPortalPellet extends rj
                 	aG.d(iI2, posi2, posk2, hepcMeta + 6);
                 	ModLoader.getMinecraftInstance().g.a(mod_PortalGun.portal_hepC,1);
                 	L();
-                	// inTile is passed to the block and its six face neighbours.
+                	// The catcher's id is passed to the block and its six face neighbours.
+                	inTile = k;
                 	aG.h(iI2, posi2, posk2, inTile);
                 	aG.h(iI2, posi2-1, posk2, inTile);
                 	aG.h(iI2, posi2+1, posk2, inTile);
