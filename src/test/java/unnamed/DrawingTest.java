@@ -12,11 +12,14 @@ public class DrawingTest
 {
     private static final float T = 0.0625F, S = 0.1875F;
 
-    /** Draws the entity with its class's renderer; the texture it bound. */
-    private static String draw(rj entity)
+    /** Draws the world's entity of that kind with the kind's renderer; the texture it bound. */
+    private static String draw(et world, Class<?> kind)
     {
         int n = na.a.drawn.size();
-        ModLoader.renderers.get(entity.getClass()).a(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F);
+        for (rj e : world.entities)
+        {
+            if (e.getClass() == kind) ModLoader.renderers.get(kind).a(e, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F);
+        }
         assertTrue(na.a.drawn.size() > n);
         return bp.bound.get(bp.bound.size() - 1);
     }
@@ -47,30 +50,43 @@ public class DrawingTest
         return box;
     }
 
-    /** Places a sign with its item against side of the wall cell x, y, z. */
+    /** Places block id with its item against side of the wall cell x, y, z. */
+    private static void place(et world, gh player, int id, int x, int y, int z, int side)
+    {
+        assertTrue(gb.c[id].a(new ii(id, 1, 0), player, world, x, y, z, side));
+    }
+
     private static void sign(et world, gh player, int x, int y, int z, int side)
     {
-        int id = mod_PortalGun.PortalSign.bl;
-        assertTrue(gb.c[id].a(new ii(id, 1, 0), player, world, x, y, z, side));
+        place(world, player, mod_PortalGun.PortalSign.bl, x, y, z, side);
+    }
+
+    private static void fire(et world, gh player, gb gun)
+    {
+        gun.a(new ii(gun.bo, 1, 0), world, player);
     }
 
     @Test
     public void drawsTheEntitiesModelsAndAnimations()
     {
         et world = Mod.room();
-        gh player = Mod.player(world, 4.5D, 4.5D);
-        mod_PortalGun.PortalGunBlue.a(new ii(mod_PortalGun.PortalGunBlue.bo, 1, 0), world, player);
-        assertEquals("/portalgun/portalball_blue.png", draw(world.entities.get(world.entities.size() - 1)));
-        mod_PortalGun.PortalGunOrange.a(new ii(mod_PortalGun.PortalGunOrange.bo, 1, 0), world, player);
-        assertEquals("/portalgun/portalball_orange.png", draw(world.entities.get(world.entities.size() - 1)));
-        assertEquals("/portalgun/Entity_HighEnergyPellet.png", draw(new EntityPortalPellet(world, 4, 64, 4, 0.1D, 0.0D, 0.0D)));
-        assertEquals("/terrain.png", draw(new EntityFallingPortalCube(world, 4, 63, 4, to.t.bl)));
+        gh player = Mod.player(world, 1.5D, 7.5D);
+        place(world, player, mod_PortalGun.portalheptID, 4, 65, 0, 3);
+        world.e(6, 68, 6, mod_PortalGun.PortalCube.bl);
+        Mod.ticks(world, 4);
+        assertEquals("/terrain.png", draw(world, EntityFallingPortalCube.class));
+        Mod.ticks(world, 16);
+        assertEquals("/portalgun/Entity_HighEnergyPellet.png", draw(world, EntityPortalPellet.class));
+        fire(world, player, mod_PortalGun.PortalGunBlue);
+        assertEquals("/portalgun/portalball_blue.png", draw(world, EntityPortalBallBlue.class));
+        fire(world, player, mod_PortalGun.PortalGunOrange);
+        assertEquals("/portalgun/portalball_orange.png", draw(world, EntityPortalBallOrange.class));
 
         Mod.ticks(world, 10);
-        TileEntityPortalMod portal = (TileEntityPortalMod)world.c.get(0);
-        assertEquals(mod_PortalGun.PortalTextureBlue, (int)drawBlock(world, portal.e, portal.f, portal.g)[6]);
-        sign(world, player, 4, 65, 0, 3);
-        assertEquals(mod_PortalGun.PortalSignCross, (int)drawBlock(world, 4, 65, 1)[6]);
+        assertEquals(mod_PortalGun.portalblockID, world.a(1, 65, 7));
+        assertEquals(mod_PortalGun.PortalTextureBlue, (int)drawBlock(world, 1, 65, 7)[6]);
+        sign(world, player, 2, 65, 0, 3);
+        assertEquals(mod_PortalGun.PortalSignCross, (int)drawBlock(world, 2, 65, 1)[6]);
 
         for (as anim : ModLoader.animations)
         {
