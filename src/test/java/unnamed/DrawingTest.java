@@ -50,15 +50,9 @@ public class DrawingTest
         return box;
     }
 
-    /** Places block id with its item against side of the wall cell x, y, z. */
-    private static void place(et world, gh player, int id, int x, int y, int z, int side)
-    {
-        assertTrue(gb.c[id].a(new ii(id, 1, 0), player, world, x, y, z, side));
-    }
-
     private static void sign(et world, gh player, int x, int y, int z, int side)
     {
-        place(world, player, mod_PortalGun.PortalSign.bl, x, y, z, side);
+        Mod.place(world, mod_PortalGun.PortalSign.bl, 0, x, y, z, side);
     }
 
     private static void fire(et world, gh player, gb gun)
@@ -71,7 +65,7 @@ public class DrawingTest
     {
         et world = Mod.room();
         gh player = Mod.player(world, 1.5D, 7.5D);
-        place(world, player, mod_PortalGun.portalheptID, 4, 65, 0, 3);
+        Mod.place(world, mod_PortalGun.portalheptID, 0, 4, 65, 0, 3);
         world.e(6, 68, 6, mod_PortalGun.PortalCube.bl);
         Mod.ticks(world, 4);
         assertEquals("/terrain.png", draw(world, EntityFallingPortalCube.class));

@@ -53,6 +53,12 @@ final class Mod
         ticks(world, 10);
     }
 
+    /** Uses the item of id, with that damage, on side of the block at x, y, z, as the player would. */
+    static void place(et world, int id, int damage, int x, int y, int z, int side)
+    {
+        org.junit.Assert.assertTrue(gb.c[id].a(new ii(id, 1, damage), ModLoader.getMinecraftInstance().g, world, x, y, z, side));
+    }
+
     static void ticks(et world, int n)
     {
         for (int i = 0; i < n; i++) world.tick();

@@ -8,18 +8,12 @@ import org.junit.Test;
 /** Jobs 9 and 7 (a caught pellet powers a sign's wall): the launcher, its pellets and the catcher. */
 public class PelletTest
 {
-    /** Uses the block's item on side of the block at x, y, z, as the player would. */
-    static void place(et world, int id, int meta, int x, int y, int z, int side)
-    {
-        assertTrue(gb.c[id].a(new ii(id, 1, meta), ModLoader.getMinecraftInstance().g, world, x, y, z, side));
-    }
-
     /** A room, its player in a corner, and a launcher on the -z wall at 4 65 1 firing along +z. */
     static et room()
     {
         et world = Mod.room();
         Mod.player(world, 1.5D, 7.5D);
-        place(world, mod_PortalGun.portalheptID, 0, 4, 65, 0, 3);
+        Mod.place(world, mod_PortalGun.portalheptID, 0, 4, 65, 0, 3);
         return world;
     }
 
@@ -39,7 +33,7 @@ public class PelletTest
     public void launcherFiresAndCatcherKeepsTheOrigin()
     {
         et world = room();
-        place(world, mod_PortalGun.portalhepcID, 0, 4, 65, 8, 2);
+        Mod.place(world, mod_PortalGun.portalhepcID, 0, 4, 65, 8, 2);
         Mod.ticks(world, 19);
         assertNull(pellet(world));
         Mod.ticks(world, 1);
@@ -54,7 +48,7 @@ public class PelletTest
         assertEquals(1, (int)ModLoader.getMinecraftInstance().g.counters.get(mod_PortalGun.portal_hepC));
         assertEquals(1, count(world, "portalgun.superphys_small_zap"));
         // Caught only once: a pellet from a second launcher leaves the origin and the state.
-        place(world, mod_PortalGun.portalheptID, 0, 8, 65, 7, 4);
+        Mod.place(world, mod_PortalGun.portalheptID, 0, 8, 65, 7, 4);
         Mod.ticks(world, 40);
         assertEquals(8, world.e(4, 65, 7));
         assertEquals(1, hepc.hepOriginZ);
@@ -65,9 +59,9 @@ public class PelletTest
     public void caughtPelletPowersTheSignOnTheWallBeside()
     {
         et world = room();
-        place(world, mod_PortalGun.portalhepcID, 0, 4, 65, 8, 2);
+        Mod.place(world, mod_PortalGun.portalhepcID, 0, 4, 65, 8, 2);
         world.e(5, 65, 7, to.t.bl);
-        place(world, mod_PortalGun.portalsignID, 0, 5, 65, 7, 2);
+        Mod.place(world, mod_PortalGun.portalsignID, 0, 5, 65, 7, 2);
         assertEquals(2, world.e(5, 65, 6));
         Mod.ticks(world, 50);
         assertEquals(2 + 4, world.e(5, 65, 6));
@@ -84,7 +78,7 @@ public class PelletTest
         {
             et world = Mod.room();
             Mod.player(world, 7.5D, 7.5D);
-            place(world, mod_PortalGun.portalheptID, 0, a[0], a[1], a[2], a[3]);
+            Mod.place(world, mod_PortalGun.portalheptID, 0, a[0], a[1], a[2], a[3]);
             Mod.ticks(world, 20);
             EntityPortalPellet p = pellet(world);
             double[] v = {p.aN, p.aO, p.aP};
@@ -129,7 +123,7 @@ public class PelletTest
         Mod.fire(world, player, mod_PortalGun.PortalGunBlue, 0.0F, 0.0F);
         Mod.fire(world, player, mod_PortalGun.PortalGunOrange, 90.0F, 0.0F);
         player.c(7.5D, 64.0D + player.bd, 7.5D);
-        place(world, mod_PortalGun.portalheptID, 0, 4, 65, 0, 3);
+        Mod.place(world, mod_PortalGun.portalheptID, 0, 4, 65, 0, 3);
         Mod.ticks(world, 20);
         EntityPortalPellet p = pellet(world);
         for (int t = 0; t < 60 && count(world, "portalgun.portal_exit") == 0; t++) world.tick();
