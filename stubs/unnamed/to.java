@@ -81,11 +81,17 @@ public class to
     /** Selection box; null lets rays pass. */
     public eg d(et world, int x, int y, int z)
     {
-        return bA == kr.f || bA == kr.g ? null : new eg(x + bs, y + bt, z + bu, x + bv, y + bw, z + bx);
+        return box(x, y, z);
     }
 
     /** Collision box; null lets entities pass. */
     public eg f(et world, int x, int y, int z)
+    {
+        return box(x, y, z);
+    }
+
+    /** The bounds at x, y, z; none for liquids. */
+    private eg box(int x, int y, int z)
     {
         return bA == kr.f || bA == kr.g ? null : new eg(x + bs, y + bt, z + bu, x + bv, y + bw, z + bx);
     }
