@@ -127,6 +127,16 @@ public class ModLoader
         return mod != null && mod.RenderWorldBlock(renderer, world, x, y, z, block, block.g());
     }
 
+    /** The name a class was registered under in registry, or null. */
+    public static String nameOf(Map<String, Class> registry, Class c)
+    {
+        for (Map.Entry<String, Class> entry : registry.entrySet())
+        {
+            if (entry.getValue() == c) return entry.getKey();
+        }
+        return null;
+    }
+
     public static void addAnimation(as animation)
     {
         animations.add(animation);

@@ -12,10 +12,7 @@ public class nx
     /** Writes the name its class was registered under, and its x y z. */
     public void b(my tag)
     {
-        for (java.util.Map.Entry<String, Class> t : ModLoader.tileEntities.entrySet())
-        {
-            if (t.getValue() == getClass()) tag.a("id", t.getKey());
-        }
+        tag.a("id", ModLoader.nameOf(ModLoader.tileEntities, getClass()));
         tag.a("x", e);
         tag.a("y", f);
         tag.a("z", g);

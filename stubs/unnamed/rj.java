@@ -48,10 +48,7 @@ public class rj
     /** The full write, as the world calls it: the registered name, position, motion, rotation, then b(my). */
     public void d(my tag)
     {
-        for (java.util.Map.Entry<String, Class> t : ModLoader.entities.entrySet())
-        {
-            if (t.getValue() == getClass()) tag.a("id", t.getKey());
-        }
+        tag.a("id", ModLoader.nameOf(ModLoader.entities, getClass()));
         tag.a("x", aK);
         tag.a("y", aL);
         tag.a("z", aM);
