@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Plain stand-in for the game's falling sand: falls, and lands as its block. */
+/**
+ * Plain stand-in for the game's falling sand: falls, and lands as its block where that block may
+ * be placed, else as an item.
+ */
 public class ja extends rj
 {
     public int a;
@@ -22,7 +25,8 @@ public class ja extends rj
         if (aV)
         {
             L();
-            aG.e(hy.b(aK), hy.b(aL), hy.b(aM), a);
+            if (aG.a(a, hy.b(aK), hy.b(aL), hy.b(aM), true)) aG.e(hy.b(aK), hy.b(aL), hy.b(aM), a);
+            else to.m[a].a_(aG, hy.b(aK), hy.b(aL), hy.b(aM), 0);
         }
     }
 }

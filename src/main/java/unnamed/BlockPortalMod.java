@@ -1025,6 +1025,9 @@ public class BlockPortalMod extends qu
     {
     	boolean exists = false;
     	TileEntityPortalMod portal = (TileEntityPortalMod) par1World.b(par2, par3, par4);
+    	// A portal still being placed (type -1 until setupType) is left open, so sand that e()
+    	// makes fall does not close it before the shot sets it up.
+    	if (portal.type == -1) return;
     	// A side portal survives only with its other half beside it, above for a bottom half and
     	// below for a top half. Its facing neighbour must also pass g. Type 11 checks +z, 12
     	// checks -z, 13 checks +x and 14 checks -x.

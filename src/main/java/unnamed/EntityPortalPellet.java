@@ -214,13 +214,13 @@ public class EntityPortalPellet extends rj
         			}else if(mod_PortalGun.hepMode > 2){
         				if(!(movingobjectposition.g instanceof gh) || mod_PortalGun.hepMode != 4){
 							entity.V();
-							// The comparison is signed, so any negative aN is also replaced.
+							// Only a value between -0.1 and 0.1 is replaced by a third of the entity's.
 							// Example: entity.aN 0.3 gives aN 0.1 and a push of 0.3.
-							if (aN < 0.10000000000000001D)
+							if (aN < 0.10000000000000001D && aN > -0.10000000000000001D)
 		                    {
 		                        aN = (entity.aN / 3D);
 		                    }
-		                    if (aP < 0.10000000000000001D)
+		                    if (aP < 0.10000000000000001D && aP > -0.10000000000000001D)
 		                    {
 		                        aP = (entity.aP / 3D);
 		                    }

@@ -134,18 +134,23 @@ public class PelletTest
         assertEquals(0.0D, p.aP, 1E-9);
     }
 
+    /** Where a launcher goes (wall x, y, z, side) and its target stands (x, z), firing +z, -z or -x. */
+    static final int[][] WAYS = {{4, 65, 0, 3, 4, 5}, {4, 65, 8, 2, 4, 3}, {8, 65, 4, 4, 3, 4}};
+
     /** A launcher, and in its pellet's way a player or a mob, with hepMode set. */
-    static kw hit(int mode, boolean player)
+    static kw hit(int mode, boolean player, int[] way)
     {
         int old = mod_PortalGun.hepMode;
         mod_PortalGun.hepMode = mode;
         try
         {
-            et world = room();
-            kw target = player ? Mod.player(world, 4.5D, 5.5D) : new go(world);
+            et world = Mod.room();
+            Mod.player(world, 1.5D, 7.5D);
+            Mod.place(world, mod_PortalGun.portalheptID, 0, way[0], way[1], way[2], way[3]);
+            kw target = player ? Mod.player(world, way[4] + 0.5D, way[5] + 0.5D) : new go(world);
             if (!player)
             {
-                target.c(4.5D, 64.0D, 5.5D);
+                target.c(way[4] + 0.5D, 64.0D, way[5] + 0.5D);
                 world.b(target);
             }
             Mod.ticks(world, 40);
@@ -160,18 +165,21 @@ public class PelletTest
     @Test
     public void pelletKillsPushesOrSparesByHepMode()
     {
-        gh p1 = (gh)hit(1, true);
+        gh p1 = (gh)hit(1, true, WAYS[0]);
         assertTrue(p1.bc);
         assertTrue(p1.achievements.contains(mod_PortalGun.portal_hepKill));
-        kw m1 = hit(1, false);
+        kw m1 = hit(1, false, WAYS[0]);
         assertTrue(m1.bc && m1.aW);
         assertEquals(1, (int)ModLoader.getMinecraftInstance().g.counters.get(mod_PortalGun.portal_hepMKills));
-        kw m3 = hit(3, false);
+        kw m3 = hit(3, false, WAYS[0]);
         assertTrue(!m3.bc && m3.aW);
         assertTrue(m3.aM > 7.0D);
+        // pellets moving -z and -x push the mob along their way too
+        assertTrue(hit(3, false, WAYS[1]).aM < 2.0D);
+        assertTrue(hit(3, false, WAYS[2]).aK < 2.0D);
         for (int mode = 2; mode <= 4; mode += 2)
         {
-            kw p = hit(mode, true);
+            kw p = hit(mode, true, WAYS[0]);
             assertFalse(p.bc || p.aW);
             assertEquals(20, p.Y);
         }

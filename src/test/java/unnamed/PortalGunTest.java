@@ -96,6 +96,17 @@ public class PortalGunTest
         assertEquals(0, world.a(4, 65, 7));
         assertTrue(world.sounds.contains("portalgun.portal_close"));
         assertFalse(Mod.portal(world, 1, 64, 4).pairSpawned);
+
+        // a portal opened under hanging sand opens paired, and the sand falls onto it and drops
+        world.e(4, 66, 1, to.F.bl);
+        Mod.fire(world, player, blue(), 180.0F, 0.0F);
+        assertEquals(12, Mod.portal(world, 4, 65, 1).type);
+        assertTrue(Mod.portal(world, 4, 64, 1).pairSpawned);
+        assertEquals(0, world.a(4, 66, 1));
+        Mod.ticks(world, 40);
+        assertEquals(P, world.a(4, 65, 1));
+        assertEquals(P, world.a(4, 64, 1));
+        assertTrue(world.drops.stream().anyMatch(d -> d.c == to.F.bl));
     }
 
     @Test
