@@ -25,8 +25,9 @@ public class ja extends rj
         if (aV)
         {
             L();
-            if (aG.a(a, hy.b(aK), hy.b(aL), hy.b(aM), true)) aG.e(hy.b(aK), hy.b(aL), hy.b(aM), a);
-            else to.m[a].a_(aG, hy.b(aK), hy.b(aL), hy.b(aM), 0);
+            int x = hy.b(aK), y = hy.b(aL), z = hy.b(aM);
+            if (aG.a(a, x, y, z, true)) aG.e(x, y, z, a);
+            else to.m[a].a_(aG, x, y, z, 0);
         }
     }
 }
