@@ -110,8 +110,10 @@ public class BlockPortalMod extends qu
     	if (ZZ)
     	{
     		TileEntityPortalMod exit = new TileEntityPortalMod();
-    		if (portal.isTop) exit = (TileEntityPortalMod) par1World.b(newPortal.pairCoordX, newPortal.pairCoordY, newPortal.pairCoordZ);
-    		else exit = (TileEntityPortalMod) par1World.b(portal.pairCoordX, portal.pairCoordY, portal.pairCoordZ);
+    		nx exitTile;
+    		if (portal.isTop) exitTile = par1World.b(newPortal.pairCoordX, newPortal.pairCoordY, newPortal.pairCoordZ);
+    		else exitTile = par1World.b(portal.pairCoordX, portal.pairCoordY, portal.pairCoordZ);
+    		exit = exitTile instanceof TileEntityPortalMod ? (TileEntityPortalMod) exitTile : null;
     		
     		if (exit == null || ! (exit instanceof TileEntityPortalMod))
             {
@@ -992,7 +994,8 @@ public class BlockPortalMod extends qu
     	// next contact.
     	if (portalDetector.pairSpawned)
     	{
-	    	pair = (TileEntityPortalMod) par1World.b(portalDetector.pairCoordX, portalDetector.pairCoordY, portalDetector.pairCoordZ);
+	    	nx pairTile = par1World.b(portalDetector.pairCoordX, portalDetector.pairCoordY, portalDetector.pairCoordZ);
+	    	pair = pairTile instanceof TileEntityPortalMod ? (TileEntityPortalMod) pairTile : null;
 	    	if (pair != null && pair instanceof TileEntityPortalMod)
 	        {
 	    		pair.pairSpawned = false;
@@ -1044,9 +1047,10 @@ public class BlockPortalMod extends qu
         		}
     			if (par1World.a(par2, par3 + 1, par4) == 12 || par1World.a(par2, par3 + 1, par4) == 13)
                 {
+                    int l = par1World.a(par2, par3 + 1, par4);
                     par1World.e(par2, par3 + 1, par4, 0);  
                     
-                    par1World.b(new ja(par1World, ((float)par2 + 0.5F), ((float)par3 + 1.0F) + 0.5F, ((float)par4 + 0.5F), par5));
+                    par1World.b(new ja(par1World, ((float)par2 + 0.5F), ((float)par3 + 1.0F) + 0.5F, ((float)par4 + 0.5F), l));
                 }
     		}
     		else
@@ -1064,9 +1068,10 @@ public class BlockPortalMod extends qu
     	{
     		if (par1World.a(par2, par3 + 1, par4) == 12 || par1World.a(par2, par3 + 1, par4) == 13)
             {
+                int l = par1World.a(par2, par3 + 1, par4);
                 par1World.e(par2, par3 + 1, par4, 0);  
                 
-                par1World.b(new ja(par1World, ((float)par2 + 0.5F), ((float)par3 + 1.0F) + 0.5F, ((float)par4 + 0.5F), par5));
+                par1World.b(new ja(par1World, ((float)par2 + 0.5F), ((float)par3 + 1.0F) + 0.5F, ((float)par4 + 0.5F), l));
             }
     		if (portal.type < 6) if (!par1World.g(par2, par3 + 1, par4)) exists = false;
     		else exists = true;

@@ -86,13 +86,17 @@ public class EntityFallingPortalCube extends rj
             aO *= -0.5D;
             L();
             // If placement is refused or fails, and only when aG.v is false, the block is dropped
-            // with the metadata it had when captured.
+            // with the metadata it had when captured; once placed, it gets back its tile entity.
             if(!aG.a(blockID, i, j, k, true) || !aG.b(i, j, k, blockID, metadata))
             {
                 if(!aG.v)
                 {
                     to.m[blockID].a_(aG, i, j, k, metadata);
                 }
+            }
+            else if(tileentity != null)
+            {
+                aG.a(i, j, k, tileentity);
             }
         }
     }

@@ -26,7 +26,7 @@ public class RenderPortalPellet extends bp {
 	public void renderPellet(EntityPortalPellet entity, double x, double y, double z, float f, float f1) {
     	GL11.glPushMatrix();
         GL11.glTranslatef((float) x, (float) y, (float) z);
-        GL11.glEnable('\u80fa');
+        GL11.glEnable(32826);
         GL11.glScalef(1.0F, 1.0F, 1.0F);
         a("/portalgun/Entity_HighEnergyPellet.png");
 
@@ -50,7 +50,7 @@ public class RenderPortalPellet extends bp {
         tessellator.a(f6 - f7, 1.0F - f8, 0.0D, f3, f4);
         tessellator.a(0.0F - f7, 1.0F - f8, 0.0D, f2, f4);
         tessellator.a();
-        GL11.glDisable('\u80fa');
+        GL11.glDisable(32826);
         GL11.glPopMatrix();
         
     }

@@ -160,7 +160,8 @@ public class TileEntityPortalMod extends nx {
 					if (portalCount == 0) {
 						if (tepm.colour != this.colour) {
 							if (tepm.pairSpawned == true) {
-								TileEntityPortalMod pair = ((TileEntityPortalMod) world.b(tepm.pairCoordX, tepm.pairCoordY, tepm.pairCoordZ));
+								nx pairTile = world.b(tepm.pairCoordX, tepm.pairCoordY, tepm.pairCoordZ);
+								TileEntityPortalMod pair = pairTile instanceof TileEntityPortalMod ? (TileEntityPortalMod) pairTile : null;
 								if (pair != null) {
 									if (pair.isDual) {
 										if (pair instanceof TileEntityPortalMod) {

@@ -63,5 +63,12 @@ public class GridCubeTest
         Mod.fire(world, player, mod_PortalGun.PortalGunBlue, 0.0F, 0.0F);
         assertTrue(world.sounds.contains("portalgun.portal_invalid_surface"));
         assertTrue(world.c.isEmpty());
+
+        // A falling block lands with the tile entity it had: a catcher keeps its origin.
+        world.e(2, 66, 2, mod_PortalGun.portalhepcID);
+        ((TileEntityPortalHEPC)world.b(2, 66, 2)).hepOriginX = 5;
+        world.b(new EntityFallingPortalCube(world, 2, 66, 2, mod_PortalGun.portalhepcID));
+        Mod.ticks(world, 40);
+        assertEquals(5, ((TileEntityPortalHEPC)world.b(2, 64, 2)).hepOriginX);
     }
 }
