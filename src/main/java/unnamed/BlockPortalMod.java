@@ -25,8 +25,7 @@ public class BlockPortalMod extends qu
 	@Override
 	public eg f(et par1World, int par2, int par3, int par4)
     {
-		float close = 0;
-		this.a(close, close, close, close, close, close);
+		this.a(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         return super.f(par1World, par2, par3, par4);
     }
 	
@@ -75,10 +74,10 @@ public class BlockPortalMod extends qu
     	int x = 0;
     	int y = 0;
     	int z = 0;
-    	boolean ZZ = false;
+    	boolean hasPair = false;
     	TileEntityPortalMod portal = (TileEntityPortalMod) par1World.b(par2, par3, par4);
     	
-    	TileEntityPortalMod newPortal = new TileEntityPortalMod();
+    	TileEntityPortalMod lowerHalf = null;
     	
     	// A top half keeps no pair data of its own. The pair data is read from the lower half,
     	// found at a fixed offset by type, or directly below for types without one. Example: a top
@@ -94,24 +93,24 @@ public class BlockPortalMod extends qu
     		else if (portal.type == 5 ||portal.type == 10) z = z + 1;
     		else y = y - 1;
     		
-        	newPortal = (TileEntityPortalMod) par1World.b(x, y, z);
-        	if (newPortal == null || ! (newPortal instanceof TileEntityPortalMod))
+        	lowerHalf = (TileEntityPortalMod) par1World.b(x, y, z);
+        	if (lowerHalf == null || ! (lowerHalf instanceof TileEntityPortalMod))
             {
             	JustUsedPortal = false;
             	return;
             }
     		
-    		ZZ = newPortal.pairSpawned;
+    		hasPair = lowerHalf.pairSpawned;
     		x = 0;
     		y = 0;
     		z = 0;
     	}
-    	else ZZ = portal.pairSpawned;
-    	if (ZZ)
+    	else hasPair = portal.pairSpawned;
+    	if (hasPair)
     	{
-    		TileEntityPortalMod exit = new TileEntityPortalMod();
+    		TileEntityPortalMod exit;
     		nx exitTile;
-    		if (portal.isTop) exitTile = par1World.b(newPortal.pairCoordX, newPortal.pairCoordY, newPortal.pairCoordZ);
+    		if (portal.isTop) exitTile = par1World.b(lowerHalf.pairCoordX, lowerHalf.pairCoordY, lowerHalf.pairCoordZ);
     		else exitTile = par1World.b(portal.pairCoordX, portal.pairCoordY, portal.pairCoordZ);
     		exit = exitTile instanceof TileEntityPortalMod ? (TileEntityPortalMod) exitTile : null;
     		
@@ -125,11 +124,11 @@ public class BlockPortalMod extends qu
             }
     		
     		int exitType = exit.type;
-    		// From here ZZ is true only when entering through a top half with a pair. hasCliff can
-    		// only be set in that case.
-    		if (!portal.isTop) ZZ=false;
+    		// From here hasPair is true only when entering through a top half with a pair. hasCliff
+    		// can only be set in that case.
+    		if (!portal.isTop) hasPair = false;
     		boolean hasCliff = false;
-    		if (ZZ && ((exitType > 1 && exitType < 6) || (exitType > 6 && exitType < 11))) hasCliff = true;
+    		if (hasPair && ((exitType > 1 && exitType < 6) || (exitType > 6 && exitType < 11))) hasCliff = true;
     		
     		// sqrt(pow(v,2)) is |v|, so DC is |dx|+|dz| and not a straight-line distance. Example:
     		// midpoints at par2+0.8 and par4+0.3 give 0.3+0.2 = 0.5, which fails DC < 0.47.
@@ -179,7 +178,7 @@ public class BlockPortalMod extends qu
         	{
         		JustUsedPortal = true;
         		// No enter or exit sound is played for wm instances.
-        		if (!((Object) par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_enter", 1.0F, 1.0F);
+        		if (!(par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_enter", 1.0F, 1.0F);
         		if (par5Entity instanceof EntityPortalPellet)
         		{
         			par5Entity.aN = 0;
@@ -427,7 +426,7 @@ public class BlockPortalMod extends qu
         			ModLoader.getMinecraftInstance().g.a(mod_PortalGun.portal_distancePortaled, portal.distToPair());
         		}
         		
-        		if (!((Object) par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_exit", 1.0F, 1.0F);
+        		if (!(par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_exit", 1.0F, 1.0F);
         	}
         	
         	// At most one of the three entry blocks runs per call. This one needs group 6, the one
@@ -445,7 +444,7 @@ public class BlockPortalMod extends qu
         			)
         	{
         		JustUsedPortal = true;
-        		if (!((Object) par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_enter", 1.0F, 1.0F);
+        		if (!(par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_enter", 1.0F, 1.0F);
         			if (par5Entity instanceof EntityPortalPellet)
             		{
             			par5Entity.aN = 0;
@@ -682,7 +681,7 @@ public class BlockPortalMod extends qu
             			ModLoader.getMinecraftInstance().g.a(mod_PortalGun.portal_timesPortaled, 1);
             			ModLoader.getMinecraftInstance().g.a(mod_PortalGun.portal_distancePortaled, portal.distToPair());
             		}
-        		if (!((Object) par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_exit", 1.0F, 1.0F);
+        		if (!(par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_exit", 1.0F, 1.0F);
         	}
         	
         	// Side types 11-14. A bottom half needs the midpoint above its centre (DCY > 0) and a
@@ -779,7 +778,7 @@ public class BlockPortalMod extends qu
         			}
         		}
         		
-        		if (!((Object) par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_enter", 1.0F, 1.0F);
+        		if (!(par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_enter", 1.0F, 1.0F);
         		
         		if (exitType == 1)
         		{
@@ -915,7 +914,7 @@ public class BlockPortalMod extends qu
         			ModLoader.getMinecraftInstance().g.a(mod_PortalGun.portal_distancePortaled, portal.distToPair());
         		}
         		
-        		if (!((Object) par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_exit", 1.0F, 1.0F);
+        		if (!(par5Entity instanceof wm)) par1World.a(par5Entity, "portalgun.portal_exit", 1.0F, 1.0F);
         		
         	}
     	}
@@ -942,13 +941,13 @@ public class BlockPortalMod extends qu
         // more is rejected. Example: side 1 at y 128 shifts to 127 and fails.
         if ((PBSideHit == 1 || par3 >= 128) && par3 >= 127) return false;
     	if(!par1World.g(par2, par3, par4)) return false;
-    	int I = par1World.a(par2, par3, par4);
+    	int id = par1World.a(par2, par3, par4);
     	// A linear scan. An empty unportalbleID list rejects nothing here.
-    	for(int L = 0; L < mod_PortalGun.unportalbleID.length; L++)
+    	for(int i = 0; i < mod_PortalGun.unportalbleID.length; i++)
         {
-            if(I == mod_PortalGun.unportalbleID[L]) return false;
+            if(id == mod_PortalGun.unportalbleID[i]) return false;
         }
-    	if(I == mod_PortalGun.portalcubeID) return false;
+    	if(id == mod_PortalGun.portalcubeID) return false;
         return true;
     }
     
@@ -987,14 +986,14 @@ public class BlockPortalMod extends qu
     @Override
     public void b(et par1World, int par2, int par3, int par4)
     {
-    	TileEntityPortalMod portalDetector = (TileEntityPortalMod) par1World.b(par2, par3, par4);
+    	TileEntityPortalMod portal = (TileEntityPortalMod) par1World.b(par2, par3, par4);
     	TileEntityPortalMod pair;
     	
     	// Clears the pair's pairSpawned, so a bottom-half pair searches again with findPair on its
     	// next contact.
-    	if (portalDetector.pairSpawned)
+    	if (portal.pairSpawned)
     	{
-	    	nx pairTile = par1World.b(portalDetector.pairCoordX, portalDetector.pairCoordY, portalDetector.pairCoordZ);
+	    	nx pairTile = par1World.b(portal.pairCoordX, portal.pairCoordY, portal.pairCoordZ);
 	    	pair = pairTile instanceof TileEntityPortalMod ? (TileEntityPortalMod) pairTile : null;
 	    	if (pair != null && pair instanceof TileEntityPortalMod)
 	        {
@@ -1002,15 +1001,15 @@ public class BlockPortalMod extends qu
 	        }
     	}
     	
-    	if (portalDetector.isDual)
+    	if (portal.isDual)
     	{
-        	par1World.e(portalDetector.dualCoordX, portalDetector.dualCoordY, portalDetector.dualCoordZ, 0);
+        	par1World.e(portal.dualCoordX, portal.dualCoordY, portal.dualCoordZ, 0);
     	}
     	
     	// Colour 1 uses the c1 fields and every other colour uses c2. The flag is cleared only
     	// when the stored coordinates match this block, so removing an older portal elsewhere
     	// leaves it set.
-    	if (portalDetector.colour == 1)
+    	if (portal.colour == 1)
     	{
     		if (c1coordX == par2 && c1coordY == par3 && c1coordZ == par4) c1Spawned = false;
     	}
@@ -1018,7 +1017,7 @@ public class BlockPortalMod extends qu
     	{
     		if (c2coordX == par2 && c2coordY == par3 && c2coordZ == par4) c2Spawned = false;
     	}
-    	// Called last, so every read of portalDetector above happens before the superclass
+    	// Called last, so every read of portal above happens before the superclass
     	// handling.
     	super.b(par1World, par2, par3, par4);
     }
