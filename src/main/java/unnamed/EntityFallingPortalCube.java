@@ -34,7 +34,7 @@ public class EntityFallingPortalCube extends rj
         // id matches blockID.
         if (tileentity != null)
         {
-            world.a(i, j, k,((qu) (Object) to.m[blockID]).a_());
+            world.a(i, j, k,((qu) to.m[blockID]).a_());
             world.b(i, j, k, 0, 0);
         }
     }

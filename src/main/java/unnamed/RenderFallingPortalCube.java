@@ -33,7 +33,7 @@ public class RenderFallingPortalCube extends bp
      * Draws six faces of a cube centred on the origin. Face 0 uses factor 0.5, face 1 uses 1.0,
      * faces 2-3 use 0.8 and faces 4-5 use 0.6, each applied to the neighbour's d() on that side.
      */
-    public void renderFallingCube(to block, et world, int i, int j, int k, int pmd)
+    public void renderFallingCube(to block, et world, int i, int j, int k, int metadata)
     {
         float f = 0.5F;
         float f1 = 1.0F;
@@ -51,42 +51,42 @@ public class RenderFallingPortalCube extends bp
         }
         tessellator.a(f * f5, f * f5, f * f5);
         // The -0.5 offsets centre the unit cube on the translated point.
-        renderblocks.a(block, -0.5D, -0.5D, -0.5D, block.a(0, pmd));
+        renderblocks.a(block, -0.5D, -0.5D, -0.5D, block.a(0, metadata));
         f5 = block.d((wf) world, i, j + 1, k);
         if (f5 < f4)
         {
             f5 = f4;
         }
         tessellator.a(f1 * f5, f1 * f5, f1 * f5);
-        renderblocks.b(block, -0.5D, -0.5D, -0.5D, block.a(1, pmd));
+        renderblocks.b(block, -0.5D, -0.5D, -0.5D, block.a(1, metadata));
         f5 = block.d((wf) world, i, j, k - 1);
         if (f5 < f4)
         {
             f5 = f4;
         }
         tessellator.a(f2 * f5, f2 * f5, f2 * f5);
-        renderblocks.c(block, -0.5D, -0.5D, -0.5D, block.a(2, pmd));
+        renderblocks.c(block, -0.5D, -0.5D, -0.5D, block.a(2, metadata));
         f5 = block.d((wf) world, i, j, k + 1);
         if (f5 < f4)
         {
             f5 = f4;
         }
         tessellator.a(f2 * f5, f2 * f5, f2 * f5);
-        renderblocks.d(block, -0.5D, -0.5D, -0.5D, block.a(3, pmd));
+        renderblocks.d(block, -0.5D, -0.5D, -0.5D, block.a(3, metadata));
         f5 = block.d((wf) world, i - 1, j, k);
         if (f5 < f4)
         {
             f5 = f4;
         }
         tessellator.a(f3 * f5, f3 * f5, f3 * f5);
-        renderblocks.e(block, -0.5D, -0.5D, -0.5D, block.a(4, pmd));
+        renderblocks.e(block, -0.5D, -0.5D, -0.5D, block.a(4, metadata));
         f5 = block.d((wf) world, i + 1, j, k);
         if (f5 < f4)
         {
             f5 = f4;
         }
         tessellator.a(f3 * f5, f3 * f5, f3 * f5);
-        renderblocks.f(block, -0.5D, -0.5D, -0.5D, block.a(5, pmd));
+        renderblocks.f(block, -0.5D, -0.5D, -0.5D, block.a(5, metadata));
         tessellator.a();
     }
 

@@ -24,11 +24,11 @@ public class TileEntityPortalMod extends nx {
      * dual partner sits one block along X or Z, and top and bottom step in opposite directions.
      * For type 2, a top block at x has its dual at x - 1, and a bottom block has it at x + 1.
      */
-    public void setupType(int col, int face, int attDir, boolean isDoub, boolean top) {
+    public void setupType(int col, int face, int attDir, boolean dual, boolean top) {
     	colour = col;
 		face += 1;
     	if (face == 1) {
-			if (isDoub) { // Is dual portal block
+			if (dual) { // Is dual portal block
 				isDual = true;
 				type = attDir + 1;
 				
@@ -69,7 +69,7 @@ public class TileEntityPortalMod extends nx {
 				type = face;
 			}
 		} else if (face == 2) {
-			if (isDoub) { // Is dual portal block
+			if (dual) { // Is dual portal block
 				isDual = true;
 				type = attDir + 6;
 				
@@ -213,9 +213,9 @@ public class TileEntityPortalMod extends nx {
     public int distToPair() {
     	// Distance in hundredths, rounded to an int: 1.5 becomes 150. Results at or below zero
     	// return 0.
-    	int tempsf = (int) Math.round(getDistance(this.pairCoordX, this.pairCoordY, this.pairCoordZ) * 100);
-        if (tempsf > 0) {
-        	return tempsf; 
+    	int hundredths = (int) Math.round(getDistance(this.pairCoordX, this.pairCoordY, this.pairCoordZ) * 100);
+        if (hundredths > 0) {
+        	return hundredths; 
         } else {
         	return 0;
         }
