@@ -979,7 +979,7 @@ public class BlockPortalMod extends qu
             int l = par1World.a(par2, par3 + 1, par4);
             par1World.e(par2, par3 + 1, par4, 0);  
             
-            par1World.b(new ja(par1World, ((float)par2 + 0.5F), ((float)par3 + 1.0F) + 0.5F, ((float)par4 + 0.5F), l));
+            par1World.b(new ja(par1World, par2 + 0.5F, par3 + 1.0F + 0.5F, par4 + 0.5F, l));
         }
     }
     
@@ -1049,7 +1049,7 @@ public class BlockPortalMod extends qu
                     int l = par1World.a(par2, par3 + 1, par4);
                     par1World.e(par2, par3 + 1, par4, 0);  
                     
-                    par1World.b(new ja(par1World, ((float)par2 + 0.5F), ((float)par3 + 1.0F) + 0.5F, ((float)par4 + 0.5F), l));
+                    par1World.b(new ja(par1World, par2 + 0.5F, par3 + 1.0F + 0.5F, par4 + 0.5F, l));
                 }
     		}
     		else
@@ -1070,7 +1070,7 @@ public class BlockPortalMod extends qu
                 int l = par1World.a(par2, par3 + 1, par4);
                 par1World.e(par2, par3 + 1, par4, 0);  
                 
-                par1World.b(new ja(par1World, ((float)par2 + 0.5F), ((float)par3 + 1.0F) + 0.5F, ((float)par4 + 0.5F), l));
+                par1World.b(new ja(par1World, par2 + 0.5F, par3 + 1.0F + 0.5F, par4 + 0.5F, l));
             }
     		if (portal.type < 6) if (!par1World.g(par2, par3 + 1, par4)) exists = false;
     		else exists = true;

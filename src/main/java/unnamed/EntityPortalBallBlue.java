@@ -20,14 +20,14 @@ public class EntityPortalBallBlue extends rj
         super(world);
     }
 
-    public EntityPortalBallBlue(et world, gh entityliving)
+    public EntityPortalBallBlue(et world, gh player)
     {
         super(world);
         // Masking with 3 and adding 1 keeps yawDir in 1..4 for any yaw. These four values match
         // the cases in spawnBlock.
-        yawDir = (hy.b((double)((entityliving.aQ + 180.0F) * 4F / 360F) - 0.5D) & 3) + 1;
+        yawDir = (hy.b((player.aQ + 180.0F) * 4F / 360F - 0.5D) & 3) + 1;
         b(0.5F, 0.5F);
-        c(entityliving.aK, (entityliving.aL + 1.8800000000000001D) - entityliving.bf, entityliving.aM, entityliving.aQ, entityliving.aR);
+        c(player.aK, (player.aL + 1.8800000000000001D) - player.bf, player.aM, player.aQ, player.aR);
         aK -= hy.b((aQ / 180F) * 3.141593F) * 0.16F;
         aL -= 0.10000000000000001D;
         aM -= hy.a((aQ / 180F) * 3.141593F) * 0.16F;
@@ -101,7 +101,7 @@ public class EntityPortalBallBlue extends rj
         portalsucceed = 0;
         // A cell of material kr.g or kr.f leaves the state at 0. Both end with the invalid-surface
         // sound; kr.f also shows bubbles.
-        if (0 <= 0 && aG.f(x, y, z) != kr.g)
+        if (aG.f(x, y, z) != kr.g)
         {
             if (aG.f(x, y, z) == kr.f)
             {
@@ -114,13 +114,12 @@ public class EntityPortalBallBlue extends rj
             }
             else if (aG.a(x, y, z) == mod_PortalGun.portalblockID)
             {
-                aG.a((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, "portalgun.portal_fizzle", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
+                aG.a(x + 0.5F, y + 0.5F, z + 0.5F, "portalgun.portal_fizzle", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
                 portalsucceed = 2;
             }
             else
             {
-                // Set before the placement check at 428, so it holds this side while that check
-                // runs.
+                // Set before the placement check, so it holds this side while that check runs.
                 BlockPortalMod.PBSideHit = side;
                 if (aG.a(mod_PortalGun.portalblockID, x, y, z, true))
                 {
@@ -129,32 +128,32 @@ public class EntityPortalBallBlue extends rj
                     // first.
                     if (side == 0 || side == 1)
                     {
-                        int k1 = x;
-                        int k2 = y;
-                        int k3 = z;
+                        int dualX = x;
+                        int dualY = y;
+                        int dualZ = z;
                         if (yawDir == 1)
                         {
-                            k1++;
+                            dualX++;
                         }
                         else if (yawDir == 2)
                         {
-                            k3++;
+                            dualZ++;
                         }
                         else if (yawDir == 3)
                         {
-                            k1--;
+                            dualX--;
                         }
                         else if (yawDir == 4)
                         {
-                            k3--;
+                            dualZ--;
                         }
-                        if (aG.a(k1, k2, k3) == mod_PortalGun.portalblockID)
+                        if (aG.a(dualX, dualY, dualZ) == mod_PortalGun.portalblockID)
                         {
                             if (mod_PortalGun.dualPortals == 1)
                             {
-                                if (((TileEntityPortalMod)aG.b(k1, k2, k3)).colour == colour)
+                                if (((TileEntityPortalMod)aG.b(dualX, dualY, dualZ)).colour == colour)
                                 {
-                                    aG.e(k1, k2, k3, 0);
+                                    aG.e(dualX, dualY, dualZ, 0);
                                 }
                             }
                         }
@@ -165,12 +164,12 @@ public class EntityPortalBallBlue extends rj
                         TileEntityPortalMod tileentityportal = (TileEntityPortalMod)aG.b(x, y, z);
                         // The two-cell form needs dualPortals 1 and a passing yawDir neighbour.
                         // Otherwise a single cell is set up with yawDir 0 and both flags false.
-                        if (aG.a(mod_PortalGun.portalblockID, k1, k2, k3, true))
+                        if (aG.a(mod_PortalGun.portalblockID, dualX, dualY, dualZ, true))
                         {
                             if (mod_PortalGun.dualPortals == 1)
                             {
-                                aG.e(k1, k2, k3, mod_PortalGun.portalblockID);
-                                TileEntityPortalMod tileentityportal1 = (TileEntityPortalMod)aG.b(k1, k2, k3);
+                                aG.e(dualX, dualY, dualZ, mod_PortalGun.portalblockID);
+                                TileEntityPortalMod tileentityportal1 = (TileEntityPortalMod)aG.b(dualX, dualY, dualZ);
                                 // Both halves get yawDir, and the last argument is true only for
                                 // the second half. findPair is called once, on the first half.
                                 tileentityportal.setupType(colour, side, yawDir, true, false);
@@ -238,15 +237,15 @@ public class EntityPortalBallBlue extends rj
         }
         if (portalsucceed == 1)
         {
-            if (((Object) aG.o instanceof uw))
+            if (aG.o instanceof uw)
             {
                 ModLoader.getMinecraftInstance().g.a(mod_PortalGun.portal_altDim);
             }
-            aG.a((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, "portalgun.portal_open", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
+            aG.a(x + 0.5F, y + 0.5F, z + 0.5F, "portalgun.portal_open", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
         }
         else if (portalsucceed != 2)
         {
-            aG.a((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
+            aG.a(x + 0.5F, y + 0.5F, z + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
         }
         portalsucceed = 0;
     }
@@ -281,23 +280,23 @@ public class EntityPortalBallBlue extends rj
             d += aN / 5D;
             d1 += aO / 5D;
             d2 += aP / 5D;
-            int i1 = hy.b(d);
-            int j1 = hy.b(d1);
-            int k1 = hy.b(d2);
-            int l1 = aG.a(i1, j1, k1);
-            if (l1 == mod_PortalGun.portalgridID)
+            int x = hy.b(d);
+            int y = hy.b(d1);
+            int z = hy.b(d2);
+            int id = aG.a(x, y, z);
+            if (id == mod_PortalGun.portalgridID)
             {
-                aG.a((float)i1 + 0.5F, (float)j1 + 0.5F, (float)k1 + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
+                aG.a(x + 0.5F, y + 0.5F, z + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
                 L();
                 return;
             }
-            if (aG.f(i1, j1, k1) == kr.g)
+            if (aG.f(x, y, z) == kr.g)
             {
-                aG.a((float)i1 + 0.5F, (float)j1 + 0.5F, (float)k1 + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
+                aG.a(x + 0.5F, y + 0.5F, z + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
                 L();
                 return;
             }
-            if (aG.f(i1, j1, k1) == kr.f)
+            if (aG.f(x, y, z) == kr.f)
             {
                 for (int l = 0; l < 4; l++)
                 {
@@ -305,25 +304,25 @@ public class EntityPortalBallBlue extends rj
                     aG.a("bubble", aK - aN * f, aL - aO * f, aM - aP * f, aN, aO, aP);
                 }
 
-                aG.a((float)i1 + 0.5F, (float)j1 + 0.5F, (float)k1 + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
+                aG.a(x + 0.5F, y + 0.5F, z + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
                 L();
                 return;
             }
             // Metadata 0, 2, 5, 7, 8, 10, 13, 15 stop shots with |aN| > 4, and 1, 3, 4, 6, 9, 11,
             // 12, 14 stop shots with |aP| > 4. Every value 0..15 falls in exactly one group. With
             // speed 4.999, exceeding 4 means that axis carries over 80% of the speed.
-            if (l1 == to.aE.bl || l1 == to.aL.bl)
+            if (id == to.aE.bl || id == to.aL.bl)
             {
-                int i2 = aG.e(i1, j1, k1);
-                if ((i2 == 2 || i2 == 5 || i2 == 10 || i2 == 13 || i2 == 0 || i2 == 7 || i2 == 8 || i2 == 15) && (aN > 4D || aN < -4D))
+                int meta = aG.e(x, y, z);
+                if ((meta == 2 || meta == 5 || meta == 10 || meta == 13 || meta == 0 || meta == 7 || meta == 8 || meta == 15) && (aN > 4D || aN < -4D))
                 {
-                    aG.a((float)i1 + 0.5F, (float)j1 + 0.5F, (float)k1 + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
+                    aG.a(x + 0.5F, y + 0.5F, z + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
                     L();
                     return;
                 }
-                if ((i2 == 1 || i2 == 4 || i2 == 9 || i2 == 12 || i2 == 3 || i2 == 6 || i2 == 11 || i2 == 14) && (aP > 4D || aP < -4D))
+                if ((meta == 1 || meta == 4 || meta == 9 || meta == 12 || meta == 3 || meta == 6 || meta == 11 || meta == 14) && (aP > 4D || aP < -4D))
                 {
-                    aG.a((float)i1 + 0.5F, (float)j1 + 0.5F, (float)k1 + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
+                    aG.a(x + 0.5F, y + 0.5F, z + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (bq.nextFloat() * 0.2F + 0.9F));
                     L();
                     return;
                 }
