@@ -66,24 +66,24 @@ public class EntityPortalPellet extends rj
         super.w_();
         // Block coordinates of the position one step ahead, so a block is handled before the
         // pellet enters it.
-        int iI2 = hy.b(aK+aN);
-        int posi2 = hy.b(aL+aO);
-        int posk2 = hy.b(aM+aP);
-        int k = aG.a(iI2, posi2, posk2);
-        if (k > 0)
+        int aheadX = hy.b(aK+aN);
+        int aheadY = hy.b(aL+aO);
+        int aheadZ = hy.b(aM+aP);
+        int aheadId = aG.a(aheadX, aheadY, aheadZ);
+        if (aheadId > 0)
         {
-        	to.m[k].a(aG, iI2, posi2, posk2, this);
-        	if (k == to.aE.bl || k == to.aL.bl){
-        		int metadata = aG.e(iI2, posi2, posk2);
-        		boolean ndepth = false;
+        	to.m[aheadId].a(aG, aheadX, aheadY, aheadZ, this);
+        	if (aheadId == to.aE.bl || aheadId == to.aL.bl){
+        		int metadata = aG.e(aheadX, aheadY, aheadZ);
+        		boolean reverseX = false;
         		// These eight metadata values reverse aN; the other eight in the next check
         		// reverse aP.
         		if (metadata == 2 || metadata == 5 || metadata == 10 || metadata == 13 || metadata == 0 || metadata == 7 || metadata == 8 || metadata == 15){
-        			ndepth = true;
+        			reverseX = true;
         		}
         		// Only values beyond plus or minus 0.1 are reversed, so a near-zero value neither
         		// flips back and forth nor counts as a bounce.
-        		if(ndepth==true && (aN > 0.10000000000000001D || aN < -0.10000000000000001D)) {
+        		if(reverseX==true && (aN > 0.10000000000000001D || aN < -0.10000000000000001D)) {
         			aN = -aN;
         			bounced++;
         			aG.a(this, "portalgun.energy_bounce", 1.0F, 1.0F / (bq.nextFloat() * 0.2F + 0.9F));
@@ -93,7 +93,7 @@ public class EntityPortalPellet extends rj
     				bounced++;
     				aG.a(this, "portalgun.energy_bounce", 1.0F, 1.0F / (bq.nextFloat() * 0.2F + 0.9F));
     			}
-        	}else if(k == mod_PortalGun.portalheptID){
+        	}else if(aheadId == mod_PortalGun.portalheptID){
         		if (aN > 0.10000000000000001D || aN < -0.10000000000000001D) {
             		aN = -aN;
             		bounced++;
@@ -109,28 +109,28 @@ public class EntityPortalPellet extends rj
             		bounced++;
             		aG.a(this, "portalgun.energy_bounce", 1.0F, 1.0F / (bq.nextFloat() * 0.2F + 0.9F));
             	}
-        	}else if(k == mod_PortalGun.portalhepcID){
-        		int hepcMeta = aG.e(iI2, posi2, posk2);
+        	}else if(aheadId == mod_PortalGun.portalhepcID){
+        		int hepcMeta = aG.e(aheadX, aheadY, aheadZ);
         		// Adding 6 moves metadata 0-5 to 6-11, so later pellets fail this check and the
         		// block is only triggered once.
         		if (hepcMeta < 6){
         			aG.a(this, "portalgun.superphys_small_zap", 1.0F, 1.0F / (bq.nextFloat() * 0.2F + 0.9F));
-        			TileEntityPortalHEPC hepc = (TileEntityPortalHEPC)this.aG.b(iI2, posi2, posk2);
+        			TileEntityPortalHEPC hepc = (TileEntityPortalHEPC)this.aG.b(aheadX, aheadY, aheadZ);
         			hepc.hepOriginX = xOrigin;
         			hepc.hepOriginY = yOrigin;
         			hepc.hepOriginZ = zOrigin;
-                	aG.d(iI2, posi2, posk2, hepcMeta + 6);
+                	aG.d(aheadX, aheadY, aheadZ, hepcMeta + 6);
                 	ModLoader.getMinecraftInstance().g.a(mod_PortalGun.portal_hepC,1);
                 	L();
                 	// The catcher's id is passed to the block and its six face neighbours.
-                	inTile = k;
-                	aG.h(iI2, posi2, posk2, inTile);
-                	aG.h(iI2, posi2-1, posk2, inTile);
-                	aG.h(iI2, posi2+1, posk2, inTile);
-                	aG.h(iI2-1, posi2, posk2, inTile);
-                	aG.h(iI2+1, posi2, posk2, inTile);
-                	aG.h(iI2, posi2, posk2-1, inTile);
-                	aG.h(iI2, posi2, posk2+1, inTile);
+                	inTile = aheadId;
+                	aG.h(aheadX, aheadY, aheadZ, inTile);
+                	aG.h(aheadX, aheadY-1, aheadZ, inTile);
+                	aG.h(aheadX, aheadY+1, aheadZ, inTile);
+                	aG.h(aheadX-1, aheadY, aheadZ, inTile);
+                	aG.h(aheadX+1, aheadY, aheadZ, inTile);
+                	aG.h(aheadX, aheadY, aheadZ-1, inTile);
+                	aG.h(aheadX, aheadY, aheadZ+1, inTile);
         		}
         	}
         }
@@ -143,32 +143,32 @@ public class EntityPortalPellet extends rj
         if (movingobjectposition != null) {
             vec3d3 = bm.b(movingobjectposition.f.a, movingobjectposition.f.b, movingobjectposition.f.c);
         }
-    	rj e = null;
+    	rj hitEntity = null;
         List list = aG.b(this, aU.a(aN, aO, aP).b(1.0D, 1.0D, 1.0D));
-        double d = 0.0D;
+        double nearest = 0.0D;
         for (int j = 0; j < list.size(); j++) {
             rj entity = (rj)list.get(j);
             // Only entities that pass g_(), or are gz or rh, can be hit.
-            if (!entity.g_() && !(entity instanceof gz) && !((Object) entity instanceof rh))
+            if (!entity.g_() && !(entity instanceof gz) && !(entity instanceof rh))
             {
                 continue;
             }
             // Each entity box is grown by 0.3 per side before the segment test.
             float f4 = 0.3F;
-            ty movingobjectposition1 = entity.aU.b((double)f4, (double)f4, (double)f4).a(vec3d2, vec3d3);
+            ty movingobjectposition1 = entity.aU.b(f4, f4, f4).a(vec3d2, vec3d3);
             if (movingobjectposition1 == null) {
                 continue;
             }
-            double d1 = vec3d2.c(movingobjectposition1.f);
-            // d == 0 means no candidate yet; after that the nearest hit wins.
-            if (d1 < d || d == 0.0D) {
-                e = entity;
-                d = d1;
+            double distance = vec3d2.c(movingobjectposition1.f);
+            // nearest == 0 means no candidate yet; after that the nearest hit wins.
+            if (distance < nearest || nearest == 0.0D) {
+                hitEntity = entity;
+                nearest = distance;
             }
         }
-		if (e != null) {
+		if (hitEntity != null) {
 			// An entity hit replaces any block hit from the ray.
-			movingobjectposition = new ty(e);
+			movingobjectposition = new ty(hitEntity);
 		}
         if(movingobjectposition != null){
         	if(movingobjectposition.g != null){
@@ -179,24 +179,24 @@ public class EntityPortalPellet extends rj
         			if (mod_PortalGun.hepMode < 3){
         				if(!(movingobjectposition.g instanceof gh) || mod_PortalGun.hepMode != 2){
         					if((movingobjectposition.g instanceof gh) && mod_PortalGun.hepMode == 1){
-        						gh entity2 = (gh)entity;
-        						aG.a(entity2, entity2.i(), 1.0F, 1.0F);
-        						entity2.W = 1;
-        						entity2.a((rj) null, 20);
-        		            	entity2.a(aN*5D, entity2.aO+0.42D, aP*5D);
+        						gh player = (gh)entity;
+        						aG.a(player, player.i(), 1.0F, 1.0F);
+        						player.W = 1;
+        						player.a((rj) null, 20);
+        		            	player.a(aN*5D, player.aO+0.42D, aP*5D);
         		                // If the origin block is still portalheptID, aG.c is called on it
         		                // with 20; every path that ends the pellet repeats this.
         		                if(aG.a(xOrigin, yOrigin, zOrigin) == mod_PortalGun.portalheptID){
         		                    aG.c(xOrigin, yOrigin, zOrigin, mod_PortalGun.portalheptID, 20);
         		                }
         		                aG.a(this, "portalgun.energy_sing_explosion", 1.0F, 1.0F / (bq.nextFloat() * 0.2F + 0.9F));
-        		                entity2.a(mod_PortalGun.portal_hepKill);
-        		                entity2.a(mod_PortalGun.portal_hepMKills, 1);
+        		                player.a(mod_PortalGun.portal_hepKill);
+        		                player.a(mod_PortalGun.portal_hepMKills, 1);
         		                L();
         					}else{
-        						if((Object) entity instanceof go){
+        						if(entity instanceof go){
         							ModLoader.getMinecraftInstance().g.a(mod_PortalGun.portal_hepMKills, 1);
-    							}else if((Object) entity instanceof ba){
+    							}else if(entity instanceof ba){
     								ModLoader.getMinecraftInstance().g.a(mod_PortalGun.portal_hepAKills, 1);
     							}
         						aG.a(entity, entity.i(), 1.0F, 1.0F);
