@@ -128,90 +128,90 @@ public class BlockPortalSign extends to
 
     public void d(et world, int i, int j, int k, int l)
     {
-        int i1 = world.e(i, j, k);
+        int facing = world.e(i, j, k);
         // Starting from 0, a requested side l wins if its neighbour passes. Otherwise the first
         // passing side in the order 2, 3, 4, 5 is kept.
-        if((i1 == 0 || l == 2) && world.g(i, j, k + 1))
+        if((facing == 0 || l == 2) && world.g(i, j, k + 1))
         {
-            i1 = 2;
+            facing = 2;
         }
-        if((i1 == 0 || l == 3) && world.g(i, j, k - 1))
+        if((facing == 0 || l == 3) && world.g(i, j, k - 1))
         {
-            i1 = 3;
+            facing = 3;
         }
-        if((i1 == 0 || l == 4) && world.g(i + 1, j, k))
+        if((facing == 0 || l == 4) && world.g(i + 1, j, k))
         {
-            i1 = 4;
+            facing = 4;
         }
-        if((i1 == 0 || l == 5) && world.g(i - 1, j, k))
+        if((facing == 0 || l == 5) && world.g(i - 1, j, k))
         {
-            i1 = 5;
+            facing = 5;
         }
-        world.c(i, j, k, i1);
+        world.c(i, j, k, facing);
         world.c(i, j, k, bl, 3);
     }
 
     @Override
     public void a(et world, int i, int j, int k, int l)
     {
-        int i1 = world.e(i, j, k);
-        if(i1 > 5)
+        int facing = world.e(i, j, k);
+        if(facing > 5)
         {
-            i1 -= 4;
+            facing -= 4;
         }
-        boolean flag = false;
-        // flag stays false when the wall named by the facing no longer passes world.g. The block
-        // then drops and its cell is set to 0.
-        if(i1 == 2 && world.g(i, j, k + 1))
+        boolean supported = false;
+        // supported stays false when the wall named by the facing no longer passes world.g. The
+        // block then drops and its cell is set to 0.
+        if(facing == 2 && world.g(i, j, k + 1))
         {
-            flag = true;
+            supported = true;
         }
-        if(i1 == 3 && world.g(i, j, k - 1))
+        if(facing == 3 && world.g(i, j, k - 1))
         {
-            flag = true;
+            supported = true;
         }
-        if(i1 == 4 && world.g(i + 1, j, k))
+        if(facing == 4 && world.g(i + 1, j, k))
         {
-            flag = true;
+            supported = true;
         }
-        if(i1 == 5 && world.g(i - 1, j, k))
+        if(facing == 5 && world.g(i - 1, j, k))
         {
-            flag = true;
+            supported = true;
         }
-        if(!flag)
+        if(!supported)
         {
-            a_(world, i, j, k, i1);
+            a_(world, i, j, k, facing);
             world.e(i, j, k, 0);
         }
         // Only a nonzero neighbour id whose block's e() is true recomputes the "+4" state. That
         // state comes from world.q at the supporting cell.
         if(l > 0 && to.m[l].e())
         {
-            int k1 = i;
-            int l1 = k;
-            if(i1 == 2 && world.g(i, j, k + 1))
+            int wallX = i;
+            int wallZ = k;
+            if(facing == 2 && world.g(i, j, k + 1))
             {
-                l1++;
+                wallZ++;
             }
-            if(i1 == 3 && world.g(i, j, k - 1))
+            if(facing == 3 && world.g(i, j, k - 1))
             {
-                l1--;
+                wallZ--;
             }
-            if(i1 == 4 && world.g(i + 1, j, k))
+            if(facing == 4 && world.g(i + 1, j, k))
             {
-                k1++;
+                wallX++;
             }
-            if(i1 == 5 && world.g(i - 1, j, k))
+            if(facing == 5 && world.g(i - 1, j, k))
             {
-                k1--;
+                wallX--;
             }
-            if(world.q(k1, j, l1))
+            if(world.q(wallX, j, wallZ))
             {
-                i1 += 4;
-                world.c(i, j, k, i1);
+                facing += 4;
+                world.c(i, j, k, facing);
             } else
             {
-                world.c(i, j, k, i1);
+                world.c(i, j, k, facing);
             }
         }
         super.a(world, i, j, k, l);
