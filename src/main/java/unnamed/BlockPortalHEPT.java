@@ -36,10 +36,10 @@ public class BlockPortalHEPT extends to
     @Override
     public void a(et world, int i, int j, int k, Random random)
     {
-        int[] s = sides[world.e(i, j, k)];
-        double d = 0.3D;
-        EntityPortalPellet pellet = new EntityPortalPellet(world, i, j, k, s[0] * d, s[1] * d, s[2] * d);
-        pellet.c(i + 0.5D + s[0] * 0.6D, j + 0.5D + s[1] * 0.6D, k + 0.5D + s[2] * 0.6D);
+        int[] step = sides[world.e(i, j, k)];
+        double speed = 0.3D;
+        EntityPortalPellet pellet = new EntityPortalPellet(world, i, j, k, step[0] * speed, step[1] * speed, step[2] * speed);
+        pellet.c(i + 0.5D + step[0] * 0.6D, j + 0.5D + step[1] * 0.6D, k + 0.5D + step[2] * 0.6D);
         world.b(pellet);
     }
 }
