@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 10: the entity renderers, the portal and sign models, the animated portal textures. */
+/** The entity renderers, the portal and sign models, the animated portal textures. */
 public class DrawingTest
 {
     private static final float T = 0.0625F, S = 0.1875F;

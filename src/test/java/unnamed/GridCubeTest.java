@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Jobs 6 and 8: the grid and the cube, placed by their items. */
+/** The grid and the cube, placed by their items. */
 public class GridCubeTest
 {
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import java.util.Collections;
 import org.junit.Test;
 
-/** Jobs 9 and 7 (a caught pellet powers a sign's wall): the launcher, its pellets and the catcher. */
+/** The launcher, its pellets, and the catcher, which powers the wall that a sign hangs on. */
 public class PelletTest
 {
     /** A room, its player in a corner, and a launcher on the -z wall at 4 65 1 firing along +z. */
