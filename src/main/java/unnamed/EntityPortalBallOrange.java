@@ -9,9 +9,9 @@ public class EntityPortalBallOrange extends EntityPortalBallBlue
         colour = 2;
     }
 
-    public EntityPortalBallOrange(et world, gh entityliving)
+    public EntityPortalBallOrange(et world, gh player)
     {
-        super(world, entityliving);
+        super(world, player);
         colour = 2;
     }
 }

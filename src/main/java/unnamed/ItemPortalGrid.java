@@ -42,7 +42,7 @@ public class ItemPortalGrid extends gb
         {
             // aQ is scaled to quarter turns and masked to 0..3; odd results give metadata 0, even
             // ones 1.
-            int direction = hy.b((double)(entityplayer.aQ * 4F / 360F) + 0.5D) & 3;
+            int direction = hy.b(entityplayer.aQ * 4F / 360F + 0.5D) & 3;
             if(direction == 1 || direction == 3)
             {
                 world.b(i, j, k, mod_PortalGun.portalgridID, 0);
